@@ -1,0 +1,51 @@
+package com.draderex.dairycalculator.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.s;
+
+import com.draderex.dairycalculator.screens.ClrFragment;
+import com.draderex.dairycalculator.screens.SnfFragment;
+
+/**
+ * Pages are created on request: position 0 is SnfFragment and position 1 is ClrFragment.
+ */
+public class CalculatorPagerAdapter extends s {
+
+    private int pageCount;
+
+    public CalculatorPagerAdapter(FragmentManager fm, int pageCount) {
+        super(fm);
+        this.pageCount = pageCount;
+    }
+
+    @Override
+    public int a(Object object) {
+        // Either calculator is cleared back to its first prompt before the superclass result is
+        // returned.
+        if (object instanceof SnfFragment) {
+            ((SnfFragment) object).resetFragment();
+        } else if (object instanceof ClrFragment) {
+            ((ClrFragment) object).resetFragment();
+        }
+        return super.a(object);
+    };
+
+    @Override
+    public int b() {
+        return pageCount;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        switch (position) {
+            case 0:
+                return new SnfFragment();
+            case 1:
+                return new ClrFragment();
+        }
+        // Any other position, including any position reached when pageCount is above 2, yields
+        // null.
+        return null;
+    }
+}

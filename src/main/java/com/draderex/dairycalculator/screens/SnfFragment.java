@@ -1,0 +1,286 @@
+package com.draderex.dairycalculator.screens;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.draderex.dairycalculator.R;
+import com.draderex.dairycalculator.model.StateTaxRate;
+import com.draderex.dairycalculator.utils.Prefs;
+import com.draderex.dairycalculator.widgets.KeyPadNewWhite;
+
+import java.text.DecimalFormat;
+
+/**
+ * Entry order is CLR and then FAT%, after which the title becomes SNF% and the result is shown.
+ * The title text holds the current step, and reset() returns it to "CLR".
+ */
+public class SnfFragment extends Fragment implements KeyPadNewWhite.KeyPadListener {
+
+    // Buttons
+    private Button buttonOne;
+    private Button buttonTwo;
+    private Button buttonThree;
+    private Button buttonFour;
+    private Button buttonFive;
+    private Button buttonSix;
+    private Button buttonSeven;
+    private Button buttonEight;
+    private Button buttonNine;
+    private Button buttonZero;
+
+    private Button buttonClearAll;
+    private ImageButton buttonClear;
+
+    private Button buttonDot;
+    private Button buttonEqual;
+
+    // Displays
+    private TextView display;
+    private TextView clrLabel, fatLabel, titleLabel;
+
+    // Key Pad
+    private KeyPadNewWhite keypad;
+
+    // Data
+    private static double snf, fat;
+
+    // Typeface
+    private Typeface typeface;
+
+    /**
+     * This is per instance, unlike the static snf and fat above, which every SnfFragment shares.
+     * The snf field holds the CLR entry.
+     */
+    private int decimalPosition;
+
+    /**
+     * Rounds half up at the given decimal place. For example, roundTo(8.555, 2) scales to 855.5,
+     * which rounds to 856 and gives 8.56.
+     */
+    public static double roundTo(double value, int places) {
+        final double power_of_ten = Math.pow(10, places);
+        return Math.round(value * power_of_ten) / power_of_ten;
+    }
+
+    private void updateResult() {
+        // The stored position must be a valid index into StateTaxRate.values(), and both rates
+        // must parse as doubles, or this throws.
+        int position = Prefs.getInt2("Position", 0);
+        StateTaxRate state = StateTaxRate.values()[position];
+
+        double x = Double.parseDouble(state.getRateA());
+        double y = Double.parseDouble(state.getRateB());
+
+        // With rate A 0.2, rate B 0.66, CLR 28 and FAT 4.5: 7 + 0.9 + 0.66 = 8.56.
+        double result = (snf / 4) + (x * fat) + y;
+
+        // "#.00" always shows two decimals and drops a zero integer part, so 0.5 shows as ".50".
+        DecimalFormat format = new DecimalFormat("#.00");
+        display.setText(format.format(roundTo(result, 2)) + "");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_snf, container, false);
+
+        // Create Typeface
+        typeface = Typeface.createFromAsset(m().getAssets(),
+                "Lato-Light.ttf");
+
+        keypad = (KeyPadNewWhite) view.findViewById(R.id.keypad_main_layout);
+
+        // KeyPad
+        this.buttonOne = (Button) keypad.findViewById(R.id.button_one);
+        this.buttonTwo = (Button) keypad.findViewById(R.id.button_two);
+        this.buttonThree = (Button) keypad.findViewById(R.id.button_three);
+        this.buttonFour = (Button) keypad.findViewById(R.id.button_4);
+        this.buttonFive = (Button) keypad.findViewById(R.id.button_5);
+        this.buttonSix = (Button) keypad.findViewById(R.id.button_6);
+        this.buttonSeven = (Button) keypad.findViewById(R.id.button_7);
+        this.buttonEight = (Button) keypad.findViewById(R.id.button_8);
+        this.buttonNine = (Button) keypad.findViewById(R.id.button_9);
+        this.buttonZero = (Button) keypad.findViewById(R.id.button_zero);
+        this.buttonClearAll = (Button) keypad
+                .findViewById(R.id.button_clearall);
+        this.buttonClear = (ImageButton) keypad.findViewById(R.id.button_clear);
+        this.buttonEqual = (Button) keypad.findViewById(R.id.button_equal);
+        this.buttonDot = (Button) keypad.findViewById(R.id.button_dot);
+
+        // Set Typeface
+        buttonOne.setTypeface(typeface);
+        buttonTwo.setTypeface(typeface);
+        buttonThree.setTypeface(typeface);
+        buttonFour.setTypeface(typeface);
+        buttonFive.setTypeface(typeface);
+        buttonSix.setTypeface(typeface);
+        buttonSeven.setTypeface(typeface);
+        buttonEight.setTypeface(typeface);
+        buttonNine.setTypeface(typeface);
+        buttonZero.setTypeface(typeface);
+        buttonClearAll.setTypeface(typeface);
+        buttonEqual.setTypeface(typeface);
+        buttonDot.setTypeface(typeface);
+
+        // set Listeners
+        keypad.setKeyPadListener(this);
+
+        // displays
+        this.display = (TextView) view.findViewById(R.id.ed);
+        this.clrLabel = (TextView) view.findViewById(R.id.clrtv);
+        this.fatLabel = (TextView) view.findViewById(R.id.fattv);
+        this.titleLabel = (TextView) view.findViewById(R.id.clrtitle);
+
+        // SetTypeface
+        display.setTypeface(typeface);
+        clrLabel.setTypeface(typeface);
+        fatLabel.setTypeface(typeface);
+        titleLabel.setTypeface(typeface);
+
+        return view;
+    }
+
+    @Override
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void onDotPressed() {
+        String currentText = getDisplayText();
+
+        // A dot is added only after one or two characters and only if there is no dot yet, so "0"
+        // becomes "0.".
+        if (currentText.trim().length() > 0 && currentText.trim().length() <= 2
+                && !currentText.contains(".")) {
+            this.display.append(".");
+        }
+
+        // This runs on every dot press, even when no dot is added, and indexOf gives -1 when there
+        // is no dot. onEqualsPressed leaves it unchanged.
+        decimalPosition = this.display.getText().toString().indexOf(".");
+    }
+
+    @Override
+    public void onEqualsPressed() {
+        String label = titleLabel.getText().toString();
+        String currentValue = getDisplayText();
+
+        // "0" and values ending in a dot, such as "12.", are not accepted, so Double.valueOf only
+        // receives complete numbers.
+        if (currentValue.equals("0"))
+            return;
+
+        if (currentValue.length() > 1
+                && currentValue.charAt(currentValue.length() - 1) == '.')
+            return;
+
+        // These comparisons depend on the exact title strings set here and in reset().
+        if (label.equals("CLR")) {
+            String str = this.display.getText().toString();
+            String clr = "CLR = " + str;
+
+            // The CLR entry is stored in snf, which updateResult divides by 4.
+            this.snf = Double.valueOf(str);
+
+            clrLabel.setText(clr);
+            this.titleLabel.setText("FAT%");
+            this.display.setText("0");
+
+        } else if (label.equals("FAT%")) {
+            String str = this.display.getText().toString();
+            String fat = "FAT% = " + str;
+
+            this.fat = Double.valueOf(str);
+
+            fatLabel.setText(fat);
+            this.titleLabel.setText("SNF%");
+            updateResult();
+        }
+    }
+
+    public String getDisplayText() {
+        return this.display.getText().toString();
+    }
+
+    public void reset() {
+        // The views stay null until onCreateView has run, so resetting before then does nothing.
+        if (display != null && clrLabel != null && fatLabel != null
+                && titleLabel != null) {
+            this.display.setText("0");
+            this.clrLabel.setText("CLR = ?");
+            this.fatLabel.setText("FAT% = ?");
+            this.titleLabel.setText("CLR");
+        }
+    }
+
+    public void resetFragment() {
+        reset();
+    }
+
+    @Override
+    public void onClearPressed() {
+        String currentData = titleLabel.getText().toString();
+
+        // Once the result is showing, backspace is ignored until all clear is pressed.
+        if (currentData.equals("SNF%"))
+            return;
+
+        String currentText = getDisplayText();
+
+        if (currentText.trim().length() > 0 && !currentText.equals("0")) {
+
+            // Drops the last character. If the display becomes empty, "0" is put back.
+            this.display.setText(currentText.substring(0,
+                    this.display.length() - 1));
+
+            if (this.display.getText().toString().length() == 0)
+                this.display.append("0");
+        } else {
+            this.display.setText("0");
+        }
+    }
+
+    @Override
+    public void onKeyPressed(String num) {
+
+        String currentData = titleLabel.getText().toString();
+
+        if (currentData.equals("SNF%"))
+            return;
+
+        String currentText = getDisplayText();
+
+        // With one digit before the dot, entry stops at four characters, for example "5.25".
+        if (decimalPosition == 1) {
+            if (currentText.length() == 4)
+                return;
+        }
+
+        // A lone "0" is replaced rather than extended. A second digit is accepted after one
+        // character, but beyond two characters digits are accepted only after a dot.
+        if (this.display.getText().toString().equals("0")) {
+            this.display.setText(num);
+            return;
+        } else if ((currentText.length() > 0 && currentText.length() < 2)
+                || (currentText.length() >= 2 && currentText.contains("."))) {
+            this.display.append(num);
+        } else {
+            return;
+        }
+    }
+
+    @Override
+    public void onAllClearPressed() {
+        reset();
+    }
+}
