@@ -29,7 +29,7 @@ public class HomeActivity
         // The tab position is used as the page index, so tab order must match the adapter's page
         // order.
         viewPager.setCurrentItem(tab.getPosition());
-        viewPager.getAdapter().c();
+        viewPager.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -49,19 +49,19 @@ public class HomeActivity
         setContentView(R.layout.activity_home);
 
         // Mark the first launch
-        String check = Prefs.getString("FirstTime","");
+        String check = Prefs.getString2("FirstTime","");
         // The empty default marks an absent key; storing "Yes" makes every later launch skip this
         // write.
         if (check.equals("") ) {
-            Prefs.putString("FirstTime", "Yes");
+            Prefs.putString2("FirstTime", "Yes");
         }
 
         // The asset name must match a file under assets, or typeface creation fails at runtime.
         typeface = Typeface.createFromAsset(getResources().getAssets(), "Lato-Light.ttf");
 
         tabLayout = findViewById(R.id.tabLayout);
-        tabLayout.a(tabLayout.a().a("SNF"));
-        tabLayout.a(tabLayout.a().a("CLR"));
+        tabLayout.addTab(tabLayout.newTab().setText("SNF"));
+        tabLayout.addTab(tabLayout.newTab().setText("CLR"));
         tabLayout.setTabGravity(1);
 
         menuButton = findViewById(R.id.menu);
@@ -73,7 +73,7 @@ public class HomeActivity
                 FragmentManager fm = getSupportFragmentManager();
                 StateListDialog stateListDialog = new StateListDialog();
                 // Both dialogs share this tag, so the tag alone cannot tell them apart.
-                stateListDialog.a(fm, "fragment_name");
+                stateListDialog.show(fm, "fragment_name");
             }
         });
 
@@ -82,7 +82,7 @@ public class HomeActivity
             public void onClick(View view) {
                 FragmentManager fm = getSupportFragmentManager();
                 InformationDialog informationDialog = new InformationDialog();
-                informationDialog.a(fm, "fragment_name");
+                informationDialog.show(fm, "fragment_name");
             }
         });
 
@@ -93,7 +93,7 @@ public class HomeActivity
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setOnTabSelectedListener(this);
 
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
     }
 }

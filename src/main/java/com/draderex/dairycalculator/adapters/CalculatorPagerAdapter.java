@@ -2,7 +2,7 @@ package com.draderex.dairycalculator.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.draderex.dairycalculator.screens.ClrFragment;
 import com.draderex.dairycalculator.screens.SnfFragment;
@@ -10,7 +10,7 @@ import com.draderex.dairycalculator.screens.SnfFragment;
 /**
  * Pages are created on request: position 0 is SnfFragment and position 1 is ClrFragment.
  */
-public class CalculatorPagerAdapter extends s {
+public class CalculatorPagerAdapter extends FragmentStatePagerAdapter {
 
     private int pageCount;
 
@@ -20,7 +20,7 @@ public class CalculatorPagerAdapter extends s {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Either calculator is cleared back to its first prompt before the superclass result is
         // returned.
         if (object instanceof SnfFragment) {
@@ -28,16 +28,16 @@ public class CalculatorPagerAdapter extends s {
         } else if (object instanceof ClrFragment) {
             ((ClrFragment) object).resetFragment();
         }
-        return super.a(object);
+        return super.getItemPosition(object);
     };
 
     @Override
-    public int b() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new SnfFragment();

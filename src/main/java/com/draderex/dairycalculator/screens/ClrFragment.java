@@ -97,7 +97,7 @@ public class ClrFragment extends Fragment implements KeyPadNewWhite.KeyPadListen
         View view = inflater.inflate(R.layout.fragment_clr, container, false);
 
         // Create Typeface
-        typeface = Typeface.createFromAsset(m().getAssets(),
+        typeface = Typeface.createFromAsset(getResources().getAssets(),
                 "Lato-Light.ttf");
 
         keypad = (KeyPadNewWhite) view.findViewById(R.id.keypad_main_layout);

@@ -28,9 +28,9 @@ public class InformationDialog extends DialogFragment {
     private boolean shown = false;
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder regdia = new AlertDialog.Builder(l());
-        LayoutInflater inflater = l().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder regdia = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialog = inflater.inflate(R.layout.information_dialog_layout, null,
                 false);
 
@@ -57,31 +57,31 @@ public class InformationDialog extends DialogFragment {
                 + state.getRateB() + ") * 4";
         clrLabel.setText(clrTax);
 
-        regdia.b(dialog);
+        regdia.setView(dialog);
 
-        TextView titleView = new TextView(l());
+        TextView titleView = new TextView(getActivity());
         titleView.setText("Information");
-        titleView.setBackgroundColor(m().getColor(
+        titleView.setBackgroundColor(getResources().getColor(
                 R.color.key_equal_button));
         titleView.setPadding(15, 15, 15, 15);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextColor(Color.WHITE);
         titleView.setTextSize(20);
 
-        regdia.a(titleView);
+        regdia.setCustomTitle(titleView);
 
-        regdia.a("Ok", new DialogInterface.OnClickListener() {
+        regdia.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        return regdia.b();
+        return regdia.create();
     }
 
     @Override
-    public void a(Menu mnu) {
-        super.a(mnu);
+    public void onPrepareOptionsMenu(Menu mnu) {
+        super.onPrepareOptionsMenu(mnu);
 
     }
 }

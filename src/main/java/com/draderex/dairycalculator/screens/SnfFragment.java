@@ -94,7 +94,7 @@ public class SnfFragment extends Fragment implements KeyPadNewWhite.KeyPadListen
         View view = inflater.inflate(R.layout.fragment_snf, container, false);
 
         // Create Typeface
-        typeface = Typeface.createFromAsset(m().getAssets(),
+        typeface = Typeface.createFromAsset(getResources().getAssets(),
                 "Lato-Light.ttf");
 
         keypad = (KeyPadNewWhite) view.findViewById(R.id.keypad_main_layout);

@@ -27,16 +27,16 @@ public class StateListDialog extends DialogFragment {
     private final StateTaxRate[] states = StateTaxRate.values();
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder regdia = new AlertDialog.Builder(l());
-        LayoutInflater inflater = l().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder regdia = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialog = inflater.inflate(R.layout.state_list_frag, null, false);
         stateList = (ListView) dialog.findViewById(R.id.state_list);
         stateList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // ArrayAdapter shows each StateTaxRate through toString() in values() order, so each row
         // position equals the enum ordinal.
-        ArrayAdapter<StateTaxRate> adapter = new ArrayAdapter<StateTaxRate>(l(),
+        ArrayAdapter<StateTaxRate> adapter = new ArrayAdapter<StateTaxRate>(getActivity(),
                 R.layout.state_list_dialog_layout, states);
 
         stateList.setAdapter(adapter);
@@ -45,37 +45,37 @@ public class StateListDialog extends DialogFragment {
         // Checks the saved choice so that the list opens with that row selected.
         stateList.setItemChecked(position, true);
 
-        regdia.b(dialog);
+        regdia.setView(dialog);
 
-        TextView titleView = new TextView(l());
+        TextView titleView = new TextView(getActivity());
         titleView.setText("Select State");
-        titleView.setBackgroundColor(m().getColor(
+        titleView.setBackgroundColor(getResources().getColor(
                 R.color.key_equal_button));
         titleView.setPadding(15, 15, 15, 15);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextColor(Color.WHITE);
         titleView.setTextSize(20);
 
-        regdia.a(titleView);
+        regdia.setCustomTitle(titleView);
 
-        regdia.a("Ok", new DialogInterface.OnClickListener() {
+        regdia.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Stores the checked row as the new "Position". Later readers index
                 // StateTaxRate.values() with it directly.
                 Prefs.putInt2("Position", stateList.getCheckedItemPosition());
-                StateListDialog.this.b();
+                StateListDialog.this.dismiss();
             }
         });
         // Cancel stores nothing, so the previous choice stays in effect.
-        regdia.b("Cancel", new DialogInterface.OnClickListener() {
+        regdia.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                StateListDialog.this.b();
+                StateListDialog.this.dismiss();
             }
         });
 
-        return regdia.b();
+        return regdia.create();
 
     }
 
