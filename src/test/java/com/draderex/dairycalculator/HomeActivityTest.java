@@ -113,7 +113,7 @@ public class HomeActivityTest {
         assertEquals("CLR", text(page(SnfFragment.class), R.id.clrtitle));
         assertTrue(activity.findViewById(R.id.menu).isShown());
         assertTrue(activity.findViewById(R.id.information).isShown());
-        assertEquals("Yes", Prefs.getString2("FirstTime", ""));
+        assertEquals("Yes", Prefs.getString("FirstTime", ""));
     }
 
     @Test
@@ -215,7 +215,7 @@ public class HomeActivityTest {
         states.performItemClick(null, 12, 12);
         pressButton(dialog, DialogInterface.BUTTON_POSITIVE);
         assertFalse(dialog.isShowing());
-        assertEquals(12, Prefs.getInt2("Position", 0));
+        assertEquals(12, Prefs.getInt("Position", 0));
 
         View snf = page(SnfFragment.class);
         press(snf, "2 8 = 4 =");
@@ -229,12 +229,12 @@ public class HomeActivityTest {
         states.performItemClick(null, 3, 3);
         pressButton(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
-        assertEquals(12, Prefs.getInt2("Position", 0));
+        assertEquals(12, Prefs.getInt("Position", 0));
     }
 
     @Test
     public void informationShowsTheSavedStateAndItsFormulas() {
-        Prefs.putInt2("Position", 12);
+        Prefs.putInt("Position", 12);
         AlertDialog dialog = openDialog(R.id.information);
         assertEquals("State : WAMUL, Assam", text(dialog.getWindow().getDecorView(), R.id.state_label));
         assertEquals("SNF% = (CLR/4) + (0.20 * FAT) + 0.66",

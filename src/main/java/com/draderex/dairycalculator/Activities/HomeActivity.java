@@ -49,11 +49,11 @@ public class HomeActivity
         setContentView(R.layout.activity_home);
 
         // Mark the first launch
-        String check = Prefs.getString2("FirstTime","");
+        String check = Prefs.getString("FirstTime","");
         // The empty default marks an absent key; storing "Yes" makes every later launch skip this
         // write.
         if (check.equals("") ) {
-            Prefs.putString2("FirstTime", "Yes");
+            Prefs.putString("FirstTime", "Yes");
         }
 
         // The asset name must match a file under assets, or typeface creation fails at runtime.

@@ -72,7 +72,7 @@ public class ClrFragment extends Fragment implements KeyPadNewWhite.KeyPadListen
     private void updateResult() {
         // The stored position must be a valid index into StateTaxRate.values(), and both rates
         // must parse as doubles, or this throws.
-        int position = Prefs.getInt2("Position", 0);
+        int position = Prefs.getInt("Position", 0);
         StateTaxRate state = StateTaxRate.values()[position];
 
         double x = Double.parseDouble(state.getRateA());

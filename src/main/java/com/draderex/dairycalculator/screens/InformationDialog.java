@@ -40,7 +40,7 @@ public class InformationDialog extends DialogFragment {
 
         // This reads the same "Position" key as both fragments, so the text matches what they
         // compute. The value must index StateTaxRate.values().
-        int position = Prefs.getInt2("Position", 0);
+        int position = Prefs.getInt("Position", 0);
         StateTaxRate state = StateTaxRate.values()[position];
 
         stateLabel.setText("State : " + state.getName());

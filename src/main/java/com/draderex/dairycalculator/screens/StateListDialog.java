@@ -41,7 +41,7 @@ public class StateListDialog extends DialogFragment {
 
         stateList.setAdapter(adapter);
 
-        int position = Prefs.getInt2("Position", 0);
+        int position = Prefs.getInt("Position", 0);
         // Checks the saved choice so that the list opens with that row selected.
         stateList.setItemChecked(position, true);
 
@@ -63,7 +63,7 @@ public class StateListDialog extends DialogFragment {
             public void onClick(DialogInterface dialog, int which) {
                 // Stores the checked row as the new "Position". Later readers index
                 // StateTaxRate.values() with it directly.
-                Prefs.putInt2("Position", stateList.getCheckedItemPosition());
+                Prefs.putInt("Position", stateList.getCheckedItemPosition());
                 StateListDialog.this.dismiss();
             }
         });

@@ -7,11 +7,11 @@ public class Prefs {
 	/**
 	 * commit() writes synchronously, blocking the calling thread until saved.
 	 */
-	public static void putInt2(String key, Integer value)
+	public static void putInt(String key, Integer value)
 	{
 		 MyApplication.getInstance().getPreferences().edit().putInt(key, value).commit();
 	}
-	public static void putString2(String key, String value)
+	public static void putString(String key, String value)
 	{
 		MyApplication.getInstance().getPreferences().edit().putString(key, value).commit();
 	}
@@ -19,11 +19,11 @@ public class Prefs {
 	/**
 	 * A null $default fails when unboxed to int.
 	 */
-	public static int getInt2(String key, Integer $default)
+	public static int getInt(String key, Integer $default)
 	{
 		return MyApplication.getInstance().getPreferences().getInt(key, $default);
 	}
-	public static String getString2(String key, String $default)
+	public static String getString(String key, String $default)
 	{
 		return MyApplication.getInstance().getPreferences().getString(key, $default);
 	}
