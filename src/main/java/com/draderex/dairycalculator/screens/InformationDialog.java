@@ -34,9 +34,9 @@ public class InformationDialog extends DialogFragment {
         View dialog = inflater.inflate(R.layout.information_dialog_layout, null,
                 false);
 
-        stateLabel = (TextView) dialog.findViewById(R.id.state_label);
-        snfLabel = (TextView) dialog.findViewById(R.id.snf_label);
-        clrLabel = (TextView) dialog.findViewById(R.id.clr_label);
+        stateLabel = dialog.findViewById(R.id.state_label);
+        snfLabel = dialog.findViewById(R.id.snf_label);
+        clrLabel = dialog.findViewById(R.id.clr_label);
 
         // This reads the same "Position" key as both fragments, so the text matches what they
         // compute. The value must index StateTaxRate.values().
