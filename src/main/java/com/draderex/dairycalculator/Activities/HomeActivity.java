@@ -62,7 +62,7 @@ public class HomeActivity
         tabLayout = findViewById(R.id.tabLayout);
         tabLayout.addTab(tabLayout.newTab().setText("SNF"));
         tabLayout.addTab(tabLayout.newTab().setText("CLR"));
-        tabLayout.setTabGravity(1);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         menuButton = findViewById(R.id.menu);
         infoButton = findViewById(R.id.information);
