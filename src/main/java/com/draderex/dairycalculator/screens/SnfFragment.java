@@ -50,14 +50,13 @@ public class SnfFragment extends Fragment implements KeyPadNewWhite.KeyPadListen
     private KeyPadNewWhite keypad;
 
     // Data
-    private static double snf, fat;
+    private static double clr, fat;
 
     // Typeface
     private Typeface typeface;
 
     /**
-     * This is per instance, unlike the static snf and fat above, which every SnfFragment shares.
-     * The snf field holds the CLR entry.
+     * This is per instance, unlike the static clr and fat above, which every SnfFragment shares.
      */
     private int decimalPosition;
 
@@ -80,7 +79,7 @@ public class SnfFragment extends Fragment implements KeyPadNewWhite.KeyPadListen
         double y = Double.parseDouble(state.getRateB());
 
         // With rate A 0.2, rate B 0.66, CLR 28 and FAT 4.5: 7 + 0.9 + 0.66 = 8.56.
-        double result = (snf / 4) + (x * fat) + y;
+        double result = (clr / 4) + (x * fat) + y;
 
         // "#.00" always shows two decimals and drops a zero integer part, so 0.5 shows as ".50".
         DecimalFormat format = new DecimalFormat("#.00");
@@ -187,12 +186,11 @@ public class SnfFragment extends Fragment implements KeyPadNewWhite.KeyPadListen
         // These comparisons depend on the exact title strings set here and in reset().
         if (label.equals("CLR")) {
             String str = this.display.getText().toString();
-            String clr = "CLR = " + str;
 
-            // The CLR entry is stored in snf, which updateResult divides by 4.
-            this.snf = Double.valueOf(str);
+            // updateResult divides the CLR entry by 4.
+            this.clr = Double.valueOf(str);
 
-            clrLabel.setText(clr);
+            clrLabel.setText("CLR = " + str);
             this.titleLabel.setText("FAT%");
             this.display.setText("0");
 
