@@ -29,14 +29,14 @@ public class InformationDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder regdia = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View dialog = inflater.inflate(R.layout.information_dialog_layout, null,
+        View dialogView = inflater.inflate(R.layout.information_dialog_layout, null,
                 false);
 
-        stateLabel = dialog.findViewById(R.id.state_label);
-        snfLabel = dialog.findViewById(R.id.snf_label);
-        clrLabel = dialog.findViewById(R.id.clr_label);
+        stateLabel = dialogView.findViewById(R.id.state_label);
+        snfLabel = dialogView.findViewById(R.id.snf_label);
+        clrLabel = dialogView.findViewById(R.id.clr_label);
 
         // This reads the same "Position" key as both fragments, so the text matches what they
         // compute. The value must index StateTaxRate.values().
@@ -57,7 +57,7 @@ public class InformationDialog extends DialogFragment {
                 + state.getRateB() + ") * 4";
         clrLabel.setText(clrTax);
 
-        regdia.setView(dialog);
+        builder.setView(dialogView);
 
         TextView titleView = new TextView(getActivity());
         titleView.setText("Information");
@@ -68,20 +68,20 @@ public class InformationDialog extends DialogFragment {
         titleView.setTextColor(Color.WHITE);
         titleView.setTextSize(20);
 
-        regdia.setCustomTitle(titleView);
+        builder.setCustomTitle(titleView);
 
-        regdia.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        return regdia.create();
+        return builder.create();
     }
 
     @Override
-    public void onPrepareOptionsMenu(Menu mnu) {
-        super.onPrepareOptionsMenu(mnu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
 
     }
 }

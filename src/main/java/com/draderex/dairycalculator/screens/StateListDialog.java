@@ -28,10 +28,10 @@ public class StateListDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder regdia = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View dialog = inflater.inflate(R.layout.state_list_frag, null, false);
-        stateList = dialog.findViewById(R.id.state_list);
+        View dialogView = inflater.inflate(R.layout.state_list_frag, null, false);
+        stateList = dialogView.findViewById(R.id.state_list);
         stateList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // ArrayAdapter shows each StateTaxRate through toString() in values() order, so each row
@@ -45,7 +45,7 @@ public class StateListDialog extends DialogFragment {
         // Checks the saved choice so that the list opens with that row selected.
         stateList.setItemChecked(position, true);
 
-        regdia.setView(dialog);
+        builder.setView(dialogView);
 
         TextView titleView = new TextView(getActivity());
         titleView.setText("Select State");
@@ -56,9 +56,9 @@ public class StateListDialog extends DialogFragment {
         titleView.setTextColor(Color.WHITE);
         titleView.setTextSize(20);
 
-        regdia.setCustomTitle(titleView);
+        builder.setCustomTitle(titleView);
 
-        regdia.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Stores the checked row as the new "Position". Later readers index
@@ -68,14 +68,14 @@ public class StateListDialog extends DialogFragment {
             }
         });
         // Cancel stores nothing, so the previous choice stays in effect.
-        regdia.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 StateListDialog.this.dismiss();
             }
         });
 
-        return regdia.create();
+        return builder.create();
 
     }
 
