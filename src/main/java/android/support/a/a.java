@@ -6,7 +6,7 @@ package android.support.a;
  */
 public final class a
 {
-    public static final class b
+    public static final class styleable
     {
         public static final int FontFamilyFont_android_font = 0;
         /**
@@ -33,10 +33,10 @@ public final class a
     }
     
     /**
-     * Each id equals the same-named id in android.support.transition.r.a, so views found through
+     * Each id equals the same-named id in android.support.transition.r.id, so views found through
      * either class agree; edit both together.
      */
-    public static final class a_2
+    public static final class id
     {
         public static final int action_container = 2131230734;
         public static final int action_divider = 2131230736;
