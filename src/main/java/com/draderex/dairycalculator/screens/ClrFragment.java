@@ -191,21 +191,19 @@ public class ClrFragment extends Fragment implements KeyPadNewWhite.KeyPadListen
         // These comparisons depend on the exact title strings set here and in reset().
         if (label.equals("SNF%")) {
             String str = this.display.getText().toString();
-            String snf = "SNF% = " + str;
 
             this.snf = Double.valueOf(str);
 
-            firstValueLabel.setText(snf);
+            firstValueLabel.setText("SNF% = " + str);
             this.titleLabel.setText("FAT%");
             this.display.setText("0");
 
         } else if (label.equals("FAT%")) {
             String str = this.display.getText().toString();
-            String fat = "FAT% = " + str;
 
             this.fat = Double.valueOf(str);
 
-            fatLabel.setText(fat);
+            fatLabel.setText("FAT% = " + str);
             this.titleLabel.setText("CLR");
             updateResult();
         }

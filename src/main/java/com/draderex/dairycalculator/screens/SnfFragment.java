@@ -83,7 +83,7 @@ public class SnfFragment extends Fragment implements KeyPadNewWhite.KeyPadListen
 
         // "#.00" always shows two decimals and drops a zero integer part, so 0.5 shows as ".50".
         DecimalFormat format = new DecimalFormat("#.00");
-        display.setText(format.format(roundTo(result, 2)) + "");
+        display.setText(format.format(roundTo(result, 2)));
     }
 
     @Override
@@ -196,11 +196,10 @@ public class SnfFragment extends Fragment implements KeyPadNewWhite.KeyPadListen
 
         } else if (label.equals("FAT%")) {
             String str = this.display.getText().toString();
-            String fat = "FAT% = " + str;
 
             this.fat = Double.valueOf(str);
 
-            fatLabel.setText(fat);
+            fatLabel.setText("FAT% = " + str);
             this.titleLabel.setText("SNF%");
             updateResult();
         }
