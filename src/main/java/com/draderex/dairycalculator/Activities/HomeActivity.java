@@ -3,7 +3,6 @@ package com.draderex.dairycalculator.Activities;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -70,19 +69,15 @@ public class HomeActivity
         menuButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentManager fm = getSupportFragmentManager();
-                StateListDialog stateListDialog = new StateListDialog();
                 // Both dialogs share this tag, so the tag alone cannot tell them apart.
-                stateListDialog.show(fm, "fragment_name");
+                new StateListDialog().show(getSupportFragmentManager(), "fragment_name");
             }
         });
 
         infoButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentManager fm = getSupportFragmentManager();
-                InformationDialog informationDialog = new InformationDialog();
-                informationDialog.show(fm, "fragment_name");
+                new InformationDialog().show(getSupportFragmentManager(), "fragment_name");
             }
         });
 
