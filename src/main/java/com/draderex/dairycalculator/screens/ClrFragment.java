@@ -152,8 +152,8 @@ public class ClrFragment extends Fragment implements KeyPadNewWhite.KeyPadListen
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override

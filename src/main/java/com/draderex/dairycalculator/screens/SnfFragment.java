@@ -149,8 +149,8 @@ public class SnfFragment extends Fragment implements KeyPadNewWhite.KeyPadListen
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override

@@ -122,18 +122,18 @@ public class KeyPadNewWhite extends RelativeLayout implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		// Each key carries its symbol in the view tag
-		String number = v.getTag().toString();
+		String key = v.getTag().toString();
 		// Checks the control tags first; any other tag, such as a digit, goes to onKeyPressed
 		// unchanged. A key with no tag fails at getTag().toString().
-		if(number.equals("AC"))
+		if(key.equals("AC"))
 			listener.onAllClearPressed();
-		else if (number.equals("C"))
+		else if (key.equals("C"))
 			listener.onClearPressed();
-		else if (number.equals("."))
+		else if (key.equals("."))
 			listener.onDotPressed();
-		else if (number.equals("="))
+		else if (key.equals("="))
 			listener.onEqualsPressed();
 		else
-			listener.onKeyPressed(number);		
+			listener.onKeyPressed(key);		
 	}
 }
