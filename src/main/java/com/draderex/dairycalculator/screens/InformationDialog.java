@@ -34,9 +34,9 @@ public class InformationDialog extends DialogFragment {
         View dialogView = inflater.inflate(R.layout.information_dialog_layout, null,
                 false);
 
-        stateLabel = dialogView.findViewById(R.id.state_label);
-        snfLabel = dialogView.findViewById(R.id.snf_label);
-        clrLabel = dialogView.findViewById(R.id.clr_label);
+        stateLabel = (TextView) dialogView.findViewById(R.id.state_label);
+        snfLabel = (TextView) dialogView.findViewById(R.id.snf_label);
+        clrLabel = (TextView) dialogView.findViewById(R.id.clr_label);
 
         // This reads the same "Position" key as both fragments, so the text matches what they
         // compute. The value must index StateTaxRate.values().

@@ -96,24 +96,24 @@ public class SnfFragment extends Fragment implements KeyPadNewWhite.KeyPadListen
         typeface = Typeface.createFromAsset(getResources().getAssets(),
                 "Lato-Light.ttf");
 
-        keypad = view.findViewById(R.id.keypad_main_layout);
+        keypad = (KeyPadNewWhite) view.findViewById(R.id.keypad_main_layout);
 
         // KeyPad
-        this.buttonOne = keypad.findViewById(R.id.button_one);
-        this.buttonTwo = keypad.findViewById(R.id.button_two);
-        this.buttonThree = keypad.findViewById(R.id.button_three);
-        this.buttonFour = keypad.findViewById(R.id.button_4);
-        this.buttonFive = keypad.findViewById(R.id.button_5);
-        this.buttonSix = keypad.findViewById(R.id.button_6);
-        this.buttonSeven = keypad.findViewById(R.id.button_7);
-        this.buttonEight = keypad.findViewById(R.id.button_8);
-        this.buttonNine = keypad.findViewById(R.id.button_9);
-        this.buttonZero = keypad.findViewById(R.id.button_zero);
-        this.buttonClearAll = keypad
+        this.buttonOne = (Button) keypad.findViewById(R.id.button_one);
+        this.buttonTwo = (Button) keypad.findViewById(R.id.button_two);
+        this.buttonThree = (Button) keypad.findViewById(R.id.button_three);
+        this.buttonFour = (Button) keypad.findViewById(R.id.button_4);
+        this.buttonFive = (Button) keypad.findViewById(R.id.button_5);
+        this.buttonSix = (Button) keypad.findViewById(R.id.button_6);
+        this.buttonSeven = (Button) keypad.findViewById(R.id.button_7);
+        this.buttonEight = (Button) keypad.findViewById(R.id.button_8);
+        this.buttonNine = (Button) keypad.findViewById(R.id.button_9);
+        this.buttonZero = (Button) keypad.findViewById(R.id.button_zero);
+        this.buttonClearAll = (Button) keypad
                 .findViewById(R.id.button_clearall);
-        this.buttonClear = keypad.findViewById(R.id.button_clear);
-        this.buttonEqual = keypad.findViewById(R.id.button_equal);
-        this.buttonDot = keypad.findViewById(R.id.button_dot);
+        this.buttonClear = (ImageButton) keypad.findViewById(R.id.button_clear);
+        this.buttonEqual = (Button) keypad.findViewById(R.id.button_equal);
+        this.buttonDot = (Button) keypad.findViewById(R.id.button_dot);
 
         // Set Typeface
         buttonOne.setTypeface(typeface);
@@ -134,10 +134,10 @@ public class SnfFragment extends Fragment implements KeyPadNewWhite.KeyPadListen
         keypad.setKeyPadListener(this);
 
         // displays
-        this.display = view.findViewById(R.id.ed);
-        this.clrLabel = view.findViewById(R.id.clrtv);
-        this.fatLabel = view.findViewById(R.id.fattv);
-        this.titleLabel = view.findViewById(R.id.clrtitle);
+        this.display = (TextView) view.findViewById(R.id.ed);
+        this.clrLabel = (TextView) view.findViewById(R.id.clrtv);
+        this.fatLabel = (TextView) view.findViewById(R.id.fattv);
+        this.titleLabel = (TextView) view.findViewById(R.id.clrtitle);
 
         // SetTypeface
         display.setTypeface(typeface);

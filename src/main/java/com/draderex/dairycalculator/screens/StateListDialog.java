@@ -31,7 +31,7 @@ public class StateListDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.state_list_frag, null, false);
-        stateList = dialogView.findViewById(R.id.state_list);
+        stateList = (ListView) dialogView.findViewById(R.id.state_list);
         stateList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // ArrayAdapter shows each StateTaxRate through toString() in values() order, so each row

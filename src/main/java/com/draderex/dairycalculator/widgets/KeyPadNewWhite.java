@@ -82,20 +82,20 @@ public class KeyPadNewWhite extends RelativeLayout implements View.OnClickListen
 		// inflated keys children of this view so they can be found.
 		inflater.inflate(R.layout.layout_keypad_new_white, this, true);
 		
-		buttonOne = findViewById(R.id.button_one);
-		buttonTwo = findViewById(R.id.button_two);
-		buttonThree = findViewById(R.id.button_three);
-		button4 = findViewById(R.id.button_4);
-		button5 = findViewById(R.id.button_5);
-		button6 = findViewById(R.id.button_6);
-		button7 = findViewById(R.id.button_7);
-		button8 = findViewById(R.id.button_8);
-		button9 = findViewById(R.id.button_9);
-		buttonZero = findViewById(R.id.button_zero);
-		buttonClearAll = findViewById(R.id.button_clearall);
-		buttonClear = findViewById(R.id.button_clear);
-		buttonEqual = findViewById(R.id.button_equal);
-		buttonDot = findViewById(R.id.button_dot);
+		buttonOne = (Button) findViewById(R.id.button_one);
+		buttonTwo = (Button) findViewById(R.id.button_two);
+		buttonThree = (Button) findViewById(R.id.button_three);
+		button4 = (Button) findViewById(R.id.button_4);
+		button5 = (Button) findViewById(R.id.button_5);
+		button6 = (Button) findViewById(R.id.button_6);
+		button7 = (Button) findViewById(R.id.button_7);
+		button8 = (Button) findViewById(R.id.button_8);
+		button9 = (Button) findViewById(R.id.button_9);
+		buttonZero = (Button) findViewById(R.id.button_zero);
+		buttonClearAll = (Button) findViewById(R.id.button_clearall);
+		buttonClear = (ImageButton) findViewById(R.id.button_clear);
+		buttonEqual = (Button) findViewById(R.id.button_equal);
+		buttonDot = (Button) findViewById(R.id.button_dot);
 		
 		// Runs only after every button is looked up; a button id missing from the layout leaves a
 		// null field and fails here.
